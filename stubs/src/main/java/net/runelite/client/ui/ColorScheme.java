@@ -1,0 +1,8 @@
+// The game client's stand-in: its colours.
+package net.runelite.client.ui;
+
+import java.awt.Color;
+
+public class ColorScheme {
+    public static final Color BRAND_ORANGE = new Color(220, 138, 0);
+}

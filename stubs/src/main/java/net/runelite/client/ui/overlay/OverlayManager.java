@@ -1,0 +1,25 @@
+// The game client's stand-in: the overlays drawn each frame.
+package net.runelite.client.ui.overlay;
+
+import com.google.inject.Singleton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Singleton
+public class OverlayManager {
+
+    private final List<OverlayPanel> overlays = new ArrayList<>();
+
+    public void add(OverlayPanel overlay) {
+        overlays.add(overlay);
+    }
+
+    public void remove(OverlayPanel overlay) {
+        overlays.remove(overlay);
+    }
+
+    public List<OverlayPanel> getOverlays() {
+        return overlays;
+    }
+}

@@ -1,0 +1,12 @@
+// The game client's stand-in.
+package net.unethicalite.api.entities;
+
+import net.runelite.api.Player;
+import net.unethicalite.client.Static;
+
+public class Players {
+
+    public static Player getLocal() {
+        return Static.getClient().getLocalPlayer();
+    }
+}
