@@ -151,6 +151,8 @@ public class SquirePestControl extends SquirePlugin {
         // provide an instant for the start time
         started = Instant.now();
         currentValue = intConstants[1];
+        previousValue = intConstants[1];
+        difference = intConstants[1];
     }
 
     private static boolean isAtLeast(int n, int n2) {

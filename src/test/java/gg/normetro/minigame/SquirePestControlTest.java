@@ -163,14 +163,21 @@ class SquirePestControlTest {
     }
 
     @Test
-    void stopsItselfAtTheTargetPoints() throws Exception {
-        load(BY_LANDERS).setCurrentValue(4000);
+    void stopsItselfAtTheTargetPointsAndStartsAgainFromNone() throws Exception {
+        SquirePestControl plugin = load(BY_LANDERS);
+        plugin.setCurrentValue(4000);
+        plugin.setPreviousValue(3000);
+        plugin.setDifference(1000);
         tick();
         actions.clear();
         tick();
         tick();
         assertEquals(List.of(), actions);
         assertTrue(runeLite.overlayManager.getOverlays().isEmpty());
+        runeLite.eventBus.register(plugin);
+        plugin.startUp();
+        assertEquals(0, plugin.getPreviousValue());
+        assertEquals(0, plugin.getDifference());
     }
 
     @Test
