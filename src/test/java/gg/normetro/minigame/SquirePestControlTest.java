@@ -174,8 +174,7 @@ class SquirePestControlTest {
         tick();
         assertEquals(List.of(), actions);
         assertTrue(runeLite.overlayManager.getOverlays().isEmpty());
-        runeLite.eventBus.register(plugin);
-        plugin.startUp();
+        runeLite.start();
         assertEquals(0, plugin.getPreviousValue());
         assertEquals(0, plugin.getDifference());
     }

@@ -54,8 +54,7 @@ public class RuneLite {
                 System.out.println("config " + pluginInjector.getInstance(method.getReturnType()));
             }
         }
-        eventBus.register(plugin);
-        plugin.startUp();
+        start();
     }
 
     /**
@@ -77,6 +76,14 @@ public class RuneLite {
         return "player " + player.getWorldLocation() + " walking to " + player.getDestination()
                 + " interacting " + (player.getInteracting() == null ? "-" : player.getInteracting().getName())
                 + " overlays " + shown;
+    }
+
+    /**
+     * Turns the plug-in on: it gets the client's events.
+     */
+    public void start() {
+        eventBus.register(plugin);
+        plugin.startUp();
     }
 
     /**
