@@ -59,7 +59,7 @@ public class SquirePestControl extends SquirePlugin {
     }
 
     @Inject
-    private PortalNavigator taskHost;
+    private PortalNavigator navigator;
 
     @Inject
     private InfoBox infoBox;

@@ -59,7 +59,7 @@ public class AttackTask extends Task {
             return false;
         }
 
-        Optional<NPC> target = findNearestTarget();
+        Optional<NPC> target = findPriorityTarget();
         if (target.isPresent()) {
             attack(target.get());
         } else {
@@ -81,7 +81,7 @@ public class AttackTask extends Task {
     /**
      * The lowest priority value wins. Ties go to whichever NPC the stream meets first.
      */
-    private Optional<NPC> findNearestTarget() {
+    private Optional<NPC> findPriorityTarget() {
         return NPCs.getAll().stream()
                 .filter(this::isValidTarget)
                 .min(this::compareByPriority);
