@@ -22,8 +22,6 @@ import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 import net.unethicalite.api.movement.Reachable;
-import net.unethicalite.api.movement.pathfinder.CollisionMap;
-import net.unethicalite.api.movement.pathfinder.GlobalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.LocalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.Pathfinder;
 import net.unethicalite.api.movement.pathfinder.Walker;
@@ -118,8 +116,7 @@ public class AttackTask extends Task {
 
     // Length of the path to a point in region 10536, or -1 if none was found
     private int pathLength(int x, int y, int plane) {
-        CollisionMap collisionMap = Static.getGlobalCollisionMap() instanceof GlobalCollisionMap ? Static.getGlobalCollisionMap() : null;
-        LocalCollisionMap localCollisionMap = new LocalCollisionMap((GlobalCollisionMap) collisionMap, false);
+        LocalCollisionMap localCollisionMap = new LocalCollisionMap(Static.getGlobalCollisionMap(), false);
         List<WorldPoint> path = new Pathfinder(
                 localCollisionMap,
                 Walker.buildTransportLinks(),

@@ -11,8 +11,6 @@ import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.widgets.WidgetInfo;
 import net.unethicalite.api.coords.RegionPoint;
 import net.unethicalite.api.entities.Players;
-import net.unethicalite.api.movement.pathfinder.CollisionMap;
-import net.unethicalite.api.movement.pathfinder.GlobalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.LocalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.Pathfinder;
 import net.unethicalite.api.movement.pathfinder.Walker;
@@ -96,11 +94,10 @@ public class PortalNavigator {
     private void walkTo(int x, int y, int plane) {
         Map links = Walker.buildTransportLinks();
 
-        CollisionMap collisionMap = Static.getGlobalCollisionMap() instanceof GlobalCollisionMap ? Static.getGlobalCollisionMap() : null;
-        LocalCollisionMap globalCollisionMap = new LocalCollisionMap((GlobalCollisionMap) collisionMap, false);
+        LocalCollisionMap localCollisionMap = new LocalCollisionMap(Static.getGlobalCollisionMap(), false);
         // coordinates are relative to region 10536
         Pathfinder pathFinder = new Pathfinder(
-                globalCollisionMap,
+                localCollisionMap,
                 links,
                 List.of(Players.getLocal().getWorldLocation()),
                 toNearestWorldPoint(new RegionPoint(x, y, plane, 10536)),
