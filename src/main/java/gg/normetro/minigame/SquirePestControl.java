@@ -114,23 +114,22 @@ public class SquirePestControl extends SquirePlugin {
 
     @Subscribe
     public void onGameTick(GameTick event) {
-        if (isAtLeast(currentValue, intConstants[0])) {
+        if (currentValue >= intConstants[0]) {
             // Stop once the tracked value reaches the limit
             System.out.println(stringConstants[intConstants[1]]);
             forceStop();
         }
         Widget widget = Widgets.get(intConstants[2], intConstants[3]);
-        if (isNull(widget)) {
+        if (widget == null) {
             // Widget is no longer here.
             return;
         }
-        widget = Widgets.get(intConstants[2], intConstants[3]);
-        if (isNonZero(widget.getText().isEmpty() ? 1 : 0)) {
+        if (widget.getText().isEmpty()) {
             return;
         }
 
-        currentValue = Integer.parseInt(Widgets.get(intConstants[2], intConstants[3]).getText().split(stringConstants[intConstants[4]])[intConstants[4]]);
-        if (isZero(getPreviousValue())) {
+        currentValue = Integer.parseInt(widget.getText().split(stringConstants[intConstants[4]])[intConstants[4]]);
+        if (getPreviousValue() == 0) {
             setPreviousValue(currentValue);
             return;
         }
@@ -153,22 +152,6 @@ public class SquirePestControl extends SquirePlugin {
         currentValue = intConstants[1];
         previousValue = intConstants[1];
         difference = intConstants[1];
-    }
-
-    private static boolean isAtLeast(int n, int n2) {
-        return n >= n2;
-    }
-
-    private static boolean isZero(int n) {
-        return n==0;
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
-    private static boolean isNull(Object object) {
-        return object == null;
     }
 
     private static void initIntConstants() {

@@ -46,7 +46,7 @@ public class InfoBox extends OverlayPanel {
 
     public long getRatePerHour(int numOccurences) {
         Duration duration = Duration.between(plugin.getStarted(), Instant.now());
-        if (isZero(duration.isZero() ? 1 : 0)) {
+        if (!duration.isZero()) {
             return (int) ((double) numOccurences * Duration.ofHours(1L).toMillis() / duration.toMillis());
         }
         return 0;
@@ -54,7 +54,7 @@ public class InfoBox extends OverlayPanel {
 
     @Override
     public Dimension render(Graphics2D graphics) {
-        if (isNonZero(this.plugin.isPaintDisabled() ? 1 : 0)) {
+        if (plugin.isPaintDisabled()) {
             return null;
         }
 
@@ -94,14 +94,6 @@ public class InfoBox extends OverlayPanel {
 
     private static boolean isLessThan(int n, int n2) {
         return n < n2;
-    }
-
-    private static boolean isZero(int n) {
-        return n==0;
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
     }
 
     private static void initStringConstants() {
